@@ -1,0 +1,80 @@
+package fenteza.bayu.tugas3;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Score screen for the Enam quiz. It reads the answer counts from the launching intent.
+ */
+public class MainResultEnam extends AppCompatActivity {
+    TextView hasil;
+    TextView nilai;
+    Button review;
+    Button mapel;
+    Button pembahasan;
+
+    /**
+     * Back sends the close broadcast, then starts MainActivity and finishes, so Back never lands
+     * on the quiz.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent myIntent = new Intent("com.example.student.cbtun.ACTION_CLOSE");
+        sendBroadcast(myIntent);
+        Log.e("onCreate", "onCreate");
+        Intent x = new Intent(MainResultEnam.this,MainActivity.class);
+        startActivity(x);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+        getSupportActionBar().hide();
+        hasil = (TextView) findViewById(R.id.hasil);
+        nilai = (TextView) findViewById(R.id.nilai);
+        review = (Button) findViewById(R.id.btnReview);
+        pembahasan = (Button) findViewById(R.id.btnPembahasan);
+        mapel = (Button) findViewById(R.id.btnMapel);
+        // Any missing extra counts as 0.
+        int benar = this.getIntent().getIntExtra("benar",0);
+        int salah = this.getIntent().getIntExtra("salah",0);
+        int kosong = this.getIntent().getIntExtra("kosong",0);
+        // Each correct answer is worth 2.5, so 40 correct shows "100.0" and 13 shows "32.5".
+        double n = benar*2.5;
+        nilai.setText(""+n);
+        hasil.setText("Benar: " + benar + "  Salah: " + salah + "  Kosong: " + kosong);
+        // Closes only this screen and returns to whatever started it.
+        review.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        mapel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent myIntent = new Intent("com.example.student.cbtun.ACTION_CLOSE");
+                sendBroadcast(myIntent);
+                Log.e("onCreate", "onCreate");
+                Intent x = new Intent(MainResultEnam.this, MainActivity.class);
+                startActivity(x);
+                finish();
+            }
+        });
+        pembahasan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // This screen stays on the stack underneath.
+                Intent i = new Intent(MainResultEnam.this, MainPembahasanEnam.class);
+                startActivity(i);
+            }
+        });
+    }
+}

@@ -1,0 +1,80 @@
+package fenteza.bayu.tugas3;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Result screen for test three. A missing "benar", "salah" or "kosong" extra counts as 0.
+ */
+public class MainResultTiga extends AppCompatActivity {
+    TextView hasil;
+    TextView nilai;
+    Button review;
+    Button pembahasan;
+    Button mapel;
+
+    @Override
+    public void onBackPressed(){
+        // Closes the test screen still underneath, through the receiver it registers for this
+        // action when the test ends, before returning to MainActivity.
+        Intent myIntent = new Intent("com.example.bayu.cbtun.ACTION_CLOSE");
+        sendBroadcast(myIntent);
+        Log.e("onCreate","onCreate");
+        Intent x = new Intent(this,MainActivity.class);
+        startActivity(x);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+        getSupportActionBar().hide();
+        hasil=(TextView)findViewById(R.id.hasil);
+        nilai=(TextView)findViewById(R.id.nilai);
+        review=(Button)findViewById(R.id.btnReview);
+        pembahasan=(Button)findViewById(R.id.btnPembahasan);
+        mapel=(Button)findViewById(R.id.btnMapel);
+
+        int benar = getIntent().getIntExtra("benar",0);
+        int salah = getIntent().getIntExtra("salah",0);
+        int kosong = getIntent().getIntExtra("kosong",0);
+        // Each correct answer is worth 2.5 points, so 12 correct shows "30.0".
+        double nilaii = 2.5*benar;
+        nilai.setText(""+nilaii);
+        hasil.setText("Benar: "+benar+"  Salah: "+salah+"  Kosong: "+kosong);
+
+        review.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Goes back to the test screen, which now shows each answer coloured for review.
+                finish();
+            }
+        });
+
+        mapel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent myIntent = new Intent("com.example.bayu.cbtun.ACTION_CLOSE");
+                sendBroadcast(myIntent);
+                Log.e("onCreate","onCreate");
+                Intent x = new Intent(MainResultTiga.this,MainActivity.class);
+                startActivity(x);
+                finish();
+            }
+        });
+
+        pembahasan.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                Intent i = new Intent(MainResultTiga.this,MainPembahasanTiga.class);
+                startActivity(i);
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package fenteza.bayu.tugas3;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Essay screen for one subject. It shows the image soalempatessay under the title "Simulasi
+ * Digital" and opens MainPembahasanUraianEmpat for the explanation.
+ */
+public class MainUraianEmpat extends AppCompatActivity {
+    private ImageView img;
+    private TextView title;
+
+    //kembali ke beranda view
+    public void onBackPressed() {
+        // Back always opens MainActivity and finishes this screen, rather than returning to
+        // whichever screen was below it.
+        Intent x = new Intent(this, MainActivity.class);
+        startActivity(x);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_uraian);
+        getSupportActionBar().hide();
+
+        img = (ImageView) findViewById(R.id.soalView);
+        img.setImageResource(R.drawable.soalempatessay);
+
+        title = (TextView) findViewById(R.id.txttitle);
+        title.setText("Simulasi Digital");
+
+        Button pembahasan = (Button) findViewById(R.id.buttonPembahasan);
+        pembahasan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View berandauraianips) {
+                final Intent myIntent = new Intent(berandauraianips.getContext(), MainPembahasanUraianEmpat.class);
+                startActivityForResult(myIntent, 0);
+            }
+        });
+    }
+}

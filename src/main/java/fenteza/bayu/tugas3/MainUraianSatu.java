@@ -1,0 +1,49 @@
+package fenteza.bayu.tugas3;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Essay screen for one subject. It shows the image soalsatuessay under the title "Bahasa
+ * Indonesia" and opens MainPembahasanUraianSatu for the explanation.
+ */
+public class MainUraianSatu extends AppCompatActivity {
+    private ImageView img;
+    private TextView title;
+
+    //ke beranda view
+    public void onBackPressed() {
+        // Back always opens MainActivity and finishes this screen, rather than returning to
+        // whichever screen was below it.
+        Intent x = new Intent(this, MainActivity.class);
+        startActivity(x);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_uraian);
+        getSupportActionBar().hide();
+
+        img = (ImageView) findViewById(R.id.soalView);
+        img.setImageResource(R.drawable.soalsatuessay);
+
+        title = (TextView) findViewById(R.id.txttitle);
+        title.setText("Bahasa Indonesia");
+
+        Button pembahasan = (Button) findViewById(R.id.buttonPembahasan);
+        pembahasan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View berandauraianips) {
+                final Intent myIntent = new Intent(berandauraianips.getContext(), MainPembahasanUraianSatu.class);
+                startActivityForResult(myIntent, 0);
+            }
+        });
+    }
+}
