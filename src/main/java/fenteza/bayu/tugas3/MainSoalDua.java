@@ -34,7 +34,7 @@ public class MainSoalDua extends AppCompatActivity {
      * Must match the action string the result screens broadcast, or they can never close this
      * screen.
      */
-    public static final String ACTION_CLOSE = "com.example.bayu.cbtun.ACTION_CLOSE";
+    public static final String ACTION_CLOSE = "com.example.student.cbtun.ACTION_CLOSE";
     private Database db;
     private List<Gambar> listSoal;
     private TextView txtno;

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 public class MainSoalSatu extends AppCompatActivity {
 
     public static final String ACTION_CLOSE =
-            "com.example.pelajar.cbtun.ACTION_CLOSE";
+            "com.example.bayu.cbtun.ACTION_CLOSE";
 
     // membuat class CounterClass
     @SuppressLint("DefaultLocale")

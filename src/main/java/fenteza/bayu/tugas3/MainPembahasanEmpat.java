@@ -1,0 +1,28 @@
+package fenteza.bayu.tugas3;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Explanation of the Simulasi Digital test, opened from MainResultEmpat. It shows the image
+ * pembahasanempat under the subject's title; Back returns to MainResultEmpat.
+ */
+public class MainPembahasanEmpat extends AppCompatActivity {
+    private ImageView img;
+    private TextView title;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pembahasan);
+        getSupportActionBar().hide();
+
+        img = (ImageView) findViewById(R.id.pembahasanView);
+        img.setImageResource(R.drawable.pembahasanempat);
+
+        title = (TextView) findViewById(R.id.txttitle);
+        title.setText("Simulasi Digital");
+    }
+}

@@ -1,0 +1,28 @@
+package fenteza.bayu.tugas3;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Explanation of the Bahasa Inggris test, opened from MainResultLima. It shows the image
+ * pembahasanlima under the subject's title; Back returns to MainResultLima.
+ */
+public class MainPembahasanLima extends AppCompatActivity {
+    private ImageView img;
+    private TextView title;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pembahasan);
+        getSupportActionBar().hide();
+
+        img = (ImageView) findViewById(R.id.pembahasanView);
+        img.setImageResource(R.drawable.pembahasanlima);
+
+        title = (TextView) findViewById(R.id.txttitle);
+        title.setText("Bahasa Inggris");
+    }
+}

@@ -1,0 +1,28 @@
+package fenteza.bayu.tugas3;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Explanation of the Matematika essay, opened from MainUraianDua. It shows the image
+ * pembahasanuraiandua under the subject's title; Back returns to MainUraianDua.
+ */
+public class MainPembahasanUraianDua extends AppCompatActivity {
+    private ImageView img;
+    private TextView title;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pembahasan);
+        getSupportActionBar().hide();
+
+        img = (ImageView) findViewById(R.id.pembahasanView);
+        img.setImageResource(R.drawable.pembahasanuraiandua);
+
+        title = (TextView) findViewById(R.id.txttitle);
+        title.setText("Matematika");
+    }
+}

@@ -1,0 +1,28 @@
+package fenteza.bayu.tugas3;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Explanation of the Bahasa Indonesia essay, opened from MainUraianSatu. It shows the image
+ * pembahasanuraiansatu under the subject's title; Back returns to MainUraianSatu.
+ */
+public class MainPembahasanUraianSatu extends AppCompatActivity {
+    private ImageView img;
+    private TextView title;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pembahasan);
+        getSupportActionBar().hide();
+
+        img = (ImageView) findViewById(R.id.pembahasanView);
+        img.setImageResource(R.drawable.pembahasanuraiansatu);
+
+        title = (TextView) findViewById(R.id.txttitle);
+        title.setText("Bahasa Indonesia");
+    }
+}
