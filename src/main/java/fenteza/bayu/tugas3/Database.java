@@ -2127,6 +2127,7 @@ public class Database extends SQLiteOpenHelper {
                 listSoal.add(s);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         // Each call runs the query again and builds a new list.
         return listSoal;
     }
@@ -2153,6 +2154,7 @@ public class Database extends SQLiteOpenHelper {
                 listSoal.add(s);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listSoal;
     }
 
@@ -2178,6 +2180,7 @@ public class Database extends SQLiteOpenHelper {
                 listSoal.add(s);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listSoal;
     }
 
@@ -2203,6 +2206,7 @@ public class Database extends SQLiteOpenHelper {
                 listSoal.add(s);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listSoal;
     }
 
@@ -2229,6 +2233,7 @@ public class Database extends SQLiteOpenHelper {
                 listSoal.add(s);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listSoal;
     }
 
@@ -2254,6 +2259,7 @@ public class Database extends SQLiteOpenHelper {
                 listSoal.add(s);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return listSoal;
     }
 

@@ -132,8 +132,10 @@ public class MainSoalDua extends AppCompatActivity {
                         // The receiver is registered only here, so the result screen's close
                         // broadcast can end this screen.
                         IntentFilter filter = new IntentFilter(ACTION_CLOSE);
-                        firstReceiver = new FirstReceiver();
-                        registerReceiver(firstReceiver,filter);
+                        if (firstReceiver == null) {
+                            firstReceiver = new FirstReceiver();
+                            registerReceiver(firstReceiver,filter);
+                        }
                         Intent x = new Intent(MainSoalDua.this,MainResultDua.class);
                         x.putExtra("benar",jumlahBenar);
                         x.putExtra("salah",jumlahSalah);
@@ -312,8 +314,10 @@ public class MainSoalDua extends AppCompatActivity {
             urutanPertanyaan = 0;
             tunjukanPertanyaan(0,cekPertanyaan);
             IntentFilter filter = new IntentFilter(ACTION_CLOSE);
-            firstReceiver = new FirstReceiver();
-            registerReceiver(firstReceiver,filter);
+            if (firstReceiver == null) {
+                firstReceiver = new FirstReceiver();
+                registerReceiver(firstReceiver,filter);
+            }
             Intent x = new Intent(MainSoalDua.this,MainResultDua.class);
             Toast.makeText(getApplicationContext(),"Waktu Habis",Toast.LENGTH_SHORT).show();
             x.putExtra("benar",jumlahBenar);
@@ -351,8 +355,10 @@ public class MainSoalDua extends AppCompatActivity {
                             urutanPertanyaan = 0;
                             tunjukanPertanyaan(0,cekPertanyaan);
                             IntentFilter filter = new IntentFilter(ACTION_CLOSE);
-                            firstReceiver = new FirstReceiver();
-                            registerReceiver(firstReceiver,filter);
+                            if (firstReceiver == null) {
+                                firstReceiver = new FirstReceiver();
+                                registerReceiver(firstReceiver,filter);
+                            }
                             Intent x = new Intent(MainSoalDua.this,MainResultDua.class);
                             x.putExtra("benar",jumlahBenar);
                             x.putExtra("salah",jumlahSalah);
@@ -437,6 +443,7 @@ public class MainSoalDua extends AppCompatActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        mCountDownTimer.cancel();
         // the receiver is only registered once the test has ended
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);

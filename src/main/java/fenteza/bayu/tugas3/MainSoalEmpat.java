@@ -151,8 +151,10 @@ public class MainSoalEmpat extends AppCompatActivity {
                         tunjukanPertanyaan(0, cekPertanyaan);
 
                         IntentFilter filter = new IntentFilter(MainSoalEmpat.ACTION_CLOSE);
-                        firstReceiver = new FirstReceiver();
-                        registerReceiver(firstReceiver, filter);
+                        if (firstReceiver == null) {
+                            firstReceiver = new FirstReceiver();
+                            registerReceiver(firstReceiver, filter);
+                        }
 
                         Intent x = new Intent(MainSoalEmpat.this, MainResultEmpat.class);
                         x.putExtra("benar", n);
@@ -207,8 +209,10 @@ public class MainSoalEmpat extends AppCompatActivity {
                             tunjukanPertanyaan(0, cekPertanyaan);
 
                             IntentFilter filter = new IntentFilter(MainSoalEmpat.ACTION_CLOSE);
-                            MainSoalEmpat.this.firstReceiver = new FirstReceiver();
-                            MainSoalEmpat.this.registerReceiver(MainSoalEmpat.this.firstReceiver, filter);
+                            if (MainSoalEmpat.this.firstReceiver == null) {
+                                MainSoalEmpat.this.firstReceiver = new FirstReceiver();
+                                MainSoalEmpat.this.registerReceiver(MainSoalEmpat.this.firstReceiver, filter);
+                            }
 
                             Intent x = new Intent(MainSoalEmpat.this, MainResultEmpat.class);
                             x.putExtra("benar", n);
@@ -414,6 +418,7 @@ public class MainSoalEmpat extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDownTimer.cancel();
         // the receiver is only registered once the test has been finished
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);
@@ -464,8 +469,10 @@ public class MainSoalEmpat extends AppCompatActivity {
             tunjukanPertanyaan(0, cekPertanyaan);
 
             IntentFilter filter = new IntentFilter(MainSoalEmpat.ACTION_CLOSE);
-            MainSoalEmpat.this.firstReceiver = new FirstReceiver();
-            MainSoalEmpat.this.registerReceiver(MainSoalEmpat.this.firstReceiver, filter);
+            if (MainSoalEmpat.this.firstReceiver == null) {
+                MainSoalEmpat.this.firstReceiver = new FirstReceiver();
+                MainSoalEmpat.this.registerReceiver(MainSoalEmpat.this.firstReceiver, filter);
+            }
 
             Intent x = new Intent(MainSoalEmpat.this, MainResultEmpat.class);
             Toast.makeText(getApplicationContext(), "Waktu Habis", Toast.LENGTH_SHORT).show();

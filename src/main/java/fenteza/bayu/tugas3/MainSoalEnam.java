@@ -151,8 +151,10 @@ public class MainSoalEnam extends AppCompatActivity {
                         tunjukanPertanyaan(0, cekPertanyaan);
 
                         IntentFilter filter = new IntentFilter(MainSoalEnam.ACTION_CLOSE);
-                        firstReceiver = new FirstReceiver();
-                        registerReceiver(firstReceiver, filter);
+                        if (firstReceiver == null) {
+                            firstReceiver = new FirstReceiver();
+                            registerReceiver(firstReceiver, filter);
+                        }
 
                         Intent x = new Intent(MainSoalEnam.this, MainResultEnam.class);
                         x.putExtra("benar", n);
@@ -207,8 +209,10 @@ public class MainSoalEnam extends AppCompatActivity {
                             tunjukanPertanyaan(0, cekPertanyaan);
 
                             IntentFilter filter = new IntentFilter(MainSoalEnam.ACTION_CLOSE);
-                            MainSoalEnam.this.firstReceiver = new FirstReceiver();
-                            MainSoalEnam.this.registerReceiver(MainSoalEnam.this.firstReceiver, filter);
+                            if (MainSoalEnam.this.firstReceiver == null) {
+                                MainSoalEnam.this.firstReceiver = new FirstReceiver();
+                                MainSoalEnam.this.registerReceiver(MainSoalEnam.this.firstReceiver, filter);
+                            }
 
                             Intent x = new Intent(MainSoalEnam.this, MainResultEnam.class);
                             x.putExtra("benar", n);
@@ -414,6 +418,7 @@ public class MainSoalEnam extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDownTimer.cancel();
         // the receiver is only registered once the test has been finished
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);
@@ -464,8 +469,10 @@ public class MainSoalEnam extends AppCompatActivity {
             tunjukanPertanyaan(0, cekPertanyaan);
 
             IntentFilter filter = new IntentFilter(MainSoalEnam.ACTION_CLOSE);
-            MainSoalEnam.this.firstReceiver = new FirstReceiver();
-            MainSoalEnam.this.registerReceiver(MainSoalEnam.this.firstReceiver, filter);
+            if (MainSoalEnam.this.firstReceiver == null) {
+                MainSoalEnam.this.firstReceiver = new FirstReceiver();
+                MainSoalEnam.this.registerReceiver(MainSoalEnam.this.firstReceiver, filter);
+            }
 
             Intent x = new Intent(MainSoalEnam.this, MainResultEnam.class);
             Toast.makeText(getApplicationContext(), "Waktu Habis", Toast.LENGTH_SHORT).show();

@@ -74,8 +74,10 @@ public class MainSoalLima extends AppCompatActivity {
             // after that finishes this activity, which is still in the back stack under the
             // results screen.
             IntentFilter filter = new IntentFilter(ACTION_CLOSE);
-            firstReceiver = new FirstReceiver();
-            registerReceiver(firstReceiver, filter);
+            if (firstReceiver == null) {
+                firstReceiver = new FirstReceiver();
+                registerReceiver(firstReceiver, filter);
+            }
 
             Intent x = new Intent(MainSoalLima.this, MainResultLima.class);
 
@@ -230,8 +232,10 @@ public class MainSoalLima extends AppCompatActivity {
                             tunjukanPertanyaan(urutanPertanyaan, cekPertanyaan);
 
                             IntentFilter filter = new IntentFilter(ACTION_CLOSE);
-                            firstReceiver = new FirstReceiver();
-                            registerReceiver(firstReceiver, filter);
+                            if (firstReceiver == null) {
+                                firstReceiver = new FirstReceiver();
+                                registerReceiver(firstReceiver, filter);
+                            }
 
                             Intent x = new Intent(MainSoalLima.this, MainResultLima.class);
                             x.putExtra("benar",n);
@@ -350,8 +354,10 @@ public class MainSoalLima extends AppCompatActivity {
                         tunjukanPertanyaan(urutanPertanyaan, cekPertanyaan);
 
                         IntentFilter filter = new IntentFilter(ACTION_CLOSE);
-                        firstReceiver = new FirstReceiver();
-                        registerReceiver(firstReceiver, filter);
+                        if (firstReceiver == null) {
+                            firstReceiver = new FirstReceiver();
+                            registerReceiver(firstReceiver, filter);
+                        }
 
                         Intent x = new Intent(MainSoalLima.this, MainResultLima.class);
                         x.putExtra("benar",n);
@@ -556,6 +562,7 @@ public class MainSoalLima extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDownTimer.cancel();
         // receiver hanya didaftarkan setelah tes selesai
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);

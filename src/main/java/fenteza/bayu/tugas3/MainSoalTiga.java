@@ -151,8 +151,10 @@ public class MainSoalTiga extends AppCompatActivity {
                         tunjukanPertanyaan(0, cekPertanyaan);
 
                         IntentFilter filter = new IntentFilter(MainSoalTiga.ACTION_CLOSE);
-                        firstReceiver = new FirstReceiver();
-                        registerReceiver(firstReceiver, filter);
+                        if (firstReceiver == null) {
+                            firstReceiver = new FirstReceiver();
+                            registerReceiver(firstReceiver, filter);
+                        }
 
                         Intent x = new Intent(MainSoalTiga.this, MainResultTiga.class);
                         x.putExtra("benar", n);
@@ -207,8 +209,10 @@ public class MainSoalTiga extends AppCompatActivity {
                             tunjukanPertanyaan(0, cekPertanyaan);
 
                             IntentFilter filter = new IntentFilter(MainSoalTiga.ACTION_CLOSE);
-                            MainSoalTiga.this.firstReceiver = new FirstReceiver();
-                            MainSoalTiga.this.registerReceiver(MainSoalTiga.this.firstReceiver, filter);
+                            if (MainSoalTiga.this.firstReceiver == null) {
+                                MainSoalTiga.this.firstReceiver = new FirstReceiver();
+                                MainSoalTiga.this.registerReceiver(MainSoalTiga.this.firstReceiver, filter);
+                            }
 
                             Intent x = new Intent(MainSoalTiga.this, MainResultTiga.class);
                             x.putExtra("benar", n);
@@ -414,6 +418,7 @@ public class MainSoalTiga extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDownTimer.cancel();
         // the receiver is only registered once the test has been finished
         if (firstReceiver != null) {
             unregisterReceiver(firstReceiver);
@@ -464,8 +469,10 @@ public class MainSoalTiga extends AppCompatActivity {
             tunjukanPertanyaan(0, cekPertanyaan);
 
             IntentFilter filter = new IntentFilter(MainSoalTiga.ACTION_CLOSE);
-            MainSoalTiga.this.firstReceiver = new FirstReceiver();
-            MainSoalTiga.this.registerReceiver(MainSoalTiga.this.firstReceiver, filter);
+            if (MainSoalTiga.this.firstReceiver == null) {
+                MainSoalTiga.this.firstReceiver = new FirstReceiver();
+                MainSoalTiga.this.registerReceiver(MainSoalTiga.this.firstReceiver, filter);
+            }
 
             Intent x = new Intent(MainSoalTiga.this, MainResultTiga.class);
             Toast.makeText(getApplicationContext(), "Waktu Habis", Toast.LENGTH_SHORT).show();

@@ -16,7 +16,11 @@ import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +39,16 @@ public class TestScreenTest {
         assertEquals("benar", benar, result.getIntExtra("benar", -9));
         assertEquals("salah", salah, result.getIntExtra("salah", -9));
         assertEquals("kosong", kosong, result.getIntExtra("kosong", -9));
+    }
+
+    /** The close receivers that the screen has registered and not yet released. */
+    private static int closeReceivers(Activity test) {
+        int count = 0;
+        for (ShadowApplication.Wrapper w
+                : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver().getClass().getEnclosingClass() == test.getClass()) count++;
+        }
+        return count;
     }
 
     private static int color(Activity test, int option) {
@@ -162,6 +176,36 @@ public class TestScreenTest {
             Intent result = Flow.started(test);
             assertEquals(Flow.RESULT[i].getName(), result.getComponent().getClassName());
             assertCounts(result, 1, 0, soal.size() - 1);
+        }
+    }
+
+    @Test
+    public void finishingAgainKeepsOneCloseReceiverAndDestroyReleasesIt() {
+        for (int i = 0; i < 6; i++) {
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Flow.SOAL[i].asSubclass(Activity.class)).setup();
+            Activity test = controller.get();
+            // the timer runs out while the finish dialog is open, then the user confirms
+            Flow.click(test, R.id.buttonSelesai);
+            Flow.wait(Duration.ofSeconds(7201));
+            Flow.choose(DialogInterface.BUTTON_POSITIVE);
+            // and finishes once more from review
+            test.onBackPressed();
+            Flow.choose(DialogInterface.BUTTON_POSITIVE);
+            assertEquals(1, closeReceivers(test));
+
+            controller.pause().stop().destroy();
+            assertEquals(0, closeReceivers(test));
+        }
+    }
+
+    @Test
+    public void aDestroyedTestNeverTimesOut() {
+        for (int i = 0; i < 6; i++) {
+            Robolectric.buildActivity(Flow.SOAL[i].asSubclass(Activity.class))
+                    .setup().pause().stop().destroy();
+            Flow.wait(Duration.ofSeconds(7201));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 
