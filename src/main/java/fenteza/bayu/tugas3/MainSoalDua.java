@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
@@ -101,7 +103,7 @@ public class MainSoalDua extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        android.app.AlertDialog.Builder alertexit = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder alertexit = new AlertDialog.Builder(this);
         alertexit.setTitle("WARNING").setMessage("Anda Belum Menyelesaikan Tes, Yakin Ingin Mengakhiri Tes?").setCancelable(false)
                 .setPositiveButton("YA", new DialogInterface.OnClickListener() {
                     @Override
@@ -175,11 +177,11 @@ public class MainSoalDua extends AppCompatActivity {
             rg.check(-1);
             // Resets every option to black so review colours from another question do not carry
             // over.
-            rdA.setTextColor(0xFF000000);
-            rdB.setTextColor(0xFF000000);
-            rdC.setTextColor(0xFF000000);
-            rdD.setTextColor(0xFF000000);
-            rdE.setTextColor(0xFF000000);
+            rdA.setTextColor(Color.BLACK);
+            rdB.setTextColor(Color.BLACK);
+            rdC.setTextColor(Color.BLACK);
+            rdD.setTextColor(Color.BLACK);
+            rdE.setTextColor(Color.BLACK);
             String jwb_a = soal.getPil_a();
             rdA.setText(jwb_a.toCharArray(),0,jwb_a.length());
             String jwb_b = soal.getPil_b();
@@ -226,38 +228,38 @@ public class MainSoalDua extends AppCompatActivity {
                 // wrong choice in red, correct answer in green
                 if(jawabanYgDiPilih[urutan_soal_soal] != jawabanYgBenar[urutan_soal_soal]){
                     if(jawabanYgDiPilih[urutan_soal_soal]==0){
-                        rdA.setTextColor(0xFFFF0000);
+                        rdA.setTextColor(Color.RED);
                     }
                     if(jawabanYgDiPilih[urutan_soal_soal]==1){
-                        rdB.setTextColor(0xFFFF0000);
+                        rdB.setTextColor(Color.RED);
                     }
                     if(jawabanYgDiPilih[urutan_soal_soal]==2){
-                        rdC.setTextColor(0xFFFF0000);
+                        rdC.setTextColor(Color.RED);
                     }
                     if(jawabanYgDiPilih[urutan_soal_soal]==3){
-                        rdD.setTextColor(0xFFFF0000);
+                        rdD.setTextColor(Color.RED);
                     }
                     if(jawabanYgDiPilih[urutan_soal_soal]==4){
-                        rdE.setTextColor(0xFFFF0000);
+                        rdE.setTextColor(Color.RED);
                     }
 
                 }
                 // Green is set after red, so the correct option always shows green. An empty
                 // answer (-1) matches no option and gets no red.
                 if (jawabanYgBenar[urutan_soal_soal]==0){
-                    rdA.setTextColor(0xFF00FF00);
+                    rdA.setTextColor(Color.GREEN);
                 }
                 if (jawabanYgBenar[urutan_soal_soal]==1){
-                    rdB.setTextColor(0xFF00FF00);
+                    rdB.setTextColor(Color.GREEN);
                 }
                 if (jawabanYgBenar[urutan_soal_soal]==2){
-                    rdC.setTextColor(0xFF00FF00);
+                    rdC.setTextColor(Color.GREEN);
                 }
                 if (jawabanYgBenar[urutan_soal_soal]==3){
-                    rdD.setTextColor(0xFF00FF00);
+                    rdD.setTextColor(Color.GREEN);
                 }
                 if (jawabanYgBenar[urutan_soal_soal]==4){
-                    rdE.setTextColor(0xFF00FF00);
+                    rdE.setTextColor(Color.GREEN);
                 }
 
             }
@@ -282,7 +284,7 @@ public class MainSoalDua extends AppCompatActivity {
 
         @SuppressLint("NewApi")
         @Override
-        @TargetApi(9)
+        @TargetApi(Build.VERSION_CODES.GINGERBREAD)
         public void onTick(long millisUntilFinished){
             long millis = millisUntilFinished;
             // Minutes and seconds are the remainders after whole hours and minutes. For example,
@@ -332,7 +334,7 @@ public class MainSoalDua extends AppCompatActivity {
     private View.OnClickListener klikSelesai=new View.OnClickListener(){
         @Override
         public void onClick(View v){
-            android.app.AlertDialog.Builder alertexit = new android.app.AlertDialog.Builder(MainSoalDua.this);
+            AlertDialog.Builder alertexit = new AlertDialog.Builder(MainSoalDua.this);
             alertexit.setTitle("WARNING").setMessage("Anda ingin Mengakhiri Tes?").setCancelable(false)
                     .setPositiveButton("YA", new DialogInterface.OnClickListener() {
                         @Override
