@@ -34,8 +34,8 @@ public class AktivasiActivity extends Activity {
             startActivity(intent);;
         }
 
-        etUsername = (EditText) findViewById(R.id.editTextUsername);
-        btnLogin = (Button) findViewById(R.id.buttonLogin);
+        etUsername = findViewById(R.id.editTextUsername);
+        btnLogin = findViewById(R.id.buttonLogin);
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,8 +43,8 @@ public class AktivasiActivity extends Activity {
             }
         });
 
-        etUsername1 = (EditText) findViewById(R.id.editTextUsernameRahasia);
-        btnLogin1 = (Button) findViewById(R.id.buttonLoginRahasia);
+        etUsername1 = findViewById(R.id.editTextUsernameRahasia);
+        btnLogin1 = findViewById(R.id.buttonLoginRahasia);
         btnLogin1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class AktivasiActivity extends Activity {
 
         // The hidden button swaps the first field and button for the second pair. Nothing swaps
         // them back.
-        btnRahasia = (Button) findViewById(R.id.buttonRahasia);
+        btnRahasia = findViewById(R.id.buttonRahasia);
         btnRahasia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,10 +19,10 @@ public class MainPembahasanUraianEnam extends AppCompatActivity {
         setContentView(R.layout.activity_pembahasan);
         getSupportActionBar().hide();
 
-        img = (ImageView) findViewById(R.id.pembahasanView);
+        img = findViewById(R.id.pembahasanView);
         img.setImageResource(R.drawable.pembahasanuraianenam);
 
-        title = (TextView) findViewById(R.id.txttitle);
+        title = findViewById(R.id.txttitle);
         title.setText("PAI-BP");
     }
 }

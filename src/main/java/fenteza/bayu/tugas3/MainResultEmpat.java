@@ -37,11 +37,11 @@ public class MainResultEmpat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         getSupportActionBar().hide();
-        hasil = (TextView) findViewById(R.id.hasil);
-        nilai = (TextView) findViewById(R.id.nilai);
-        review = (Button) findViewById(R.id.btnReview);
-        pembahasan = (Button) findViewById(R.id.btnPembahasan);
-        mapel = (Button) findViewById(R.id.btnMapel);
+        hasil = findViewById(R.id.hasil);
+        nilai = findViewById(R.id.nilai);
+        review = findViewById(R.id.btnReview);
+        pembahasan = findViewById(R.id.btnPembahasan);
+        mapel = findViewById(R.id.btnMapel);
         // Any missing extra counts as 0.
         int benar = this.getIntent().getIntExtra("benar",0);
         int salah = this.getIntent().getIntExtra("salah",0);

@@ -36,11 +36,11 @@ public class MainResultSatu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         getSupportActionBar().hide();
-        hasil=(TextView)findViewById(R.id.hasil);
-        nilai=(TextView)findViewById(R.id.nilai);
-        review=(Button)findViewById(R.id.btnReview);
-        pembahasan=(Button)findViewById(R.id.btnPembahasan);
-        mapel=(Button)findViewById(R.id.btnMapel);
+        hasil=findViewById(R.id.hasil);
+        nilai=findViewById(R.id.nilai);
+        review=findViewById(R.id.btnReview);
+        pembahasan=findViewById(R.id.btnPembahasan);
+        mapel=findViewById(R.id.btnMapel);
 
         int benar = getIntent().getIntExtra("benar",0);
         int salah = getIntent().getIntExtra("salah",0);

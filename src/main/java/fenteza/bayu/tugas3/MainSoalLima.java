@@ -159,21 +159,21 @@ public class MainSoalLima extends AppCompatActivity {
         db = new Database(this);
 
         // Find view
-        txtno = (TextView) this.findViewById(R.id.textViewHalaman);
-        txtwaktu = (TextView) this.findViewById(R.id.textViewWaktu);
-        img = (ImageView) this.findViewById(R.id.soalView);
-        img2 = (ImageView) this.findViewById(R.id.textView);
-        rg = (RadioGroup) this.findViewById(R.id.radioGroup1);
-        rdA = (RadioButton) this.findViewById(R.id.radio0);
-        rdB = (RadioButton) this.findViewById(R.id.radio1);
-        rdC = (RadioButton) this.findViewById(R.id.radio2);
-        rdD = (RadioButton) this.findViewById(R.id.radio3);
-        rdE = (RadioButton) this.findViewById(R.id.radio4);
-        btnPrev = (Button) this.findViewById(R.id.buttonPrev);
-        btnNext = (Button) this.findViewById(R.id.buttonNext);
-        btnSelesai = (Button) this.findViewById(R.id.buttonSelesai);
-        btnSoal = (Button) this.findViewById(R.id.buttonTampil1);
-        btnText = (Button) this.findViewById(R.id.buttonTampil2);
+        txtno = this.findViewById(R.id.textViewHalaman);
+        txtwaktu = this.findViewById(R.id.textViewWaktu);
+        img = this.findViewById(R.id.soalView);
+        img2 = this.findViewById(R.id.textView);
+        rg = this.findViewById(R.id.radioGroup1);
+        rdA = this.findViewById(R.id.radio0);
+        rdB = this.findViewById(R.id.radio1);
+        rdC = this.findViewById(R.id.radio2);
+        rdD = this.findViewById(R.id.radio3);
+        rdE = this.findViewById(R.id.radio4);
+        btnPrev = this.findViewById(R.id.buttonPrev);
+        btnNext = this.findViewById(R.id.buttonNext);
+        btnSelesai = this.findViewById(R.id.buttonSelesai);
+        btnSoal = this.findViewById(R.id.buttonTampil1);
+        btnText = this.findViewById(R.id.buttonTampil2);
 
         // insialisasi listSoal dan ambil soal dari database berdasarkan urutan
         listSoal= new ArrayList<>();

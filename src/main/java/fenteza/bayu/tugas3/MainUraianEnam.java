@@ -32,13 +32,13 @@ public class MainUraianEnam extends AppCompatActivity {
 		setContentView(R.layout.activity_uraian);
 		getSupportActionBar().hide();
 
-		img = (ImageView) findViewById(R.id.soalView);
+		img = findViewById(R.id.soalView);
 		img.setImageResource(R.drawable.soalenamessay);
 
-		title = (TextView) findViewById(R.id.txttitle);
+		title = findViewById(R.id.txttitle);
 		title.setText("PAI-BP");
 
-		Button pembahasan = (Button) findViewById(R.id.buttonPembahasan);
+		Button pembahasan = findViewById(R.id.buttonPembahasan);
 		pembahasan.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View berandauraianips) {

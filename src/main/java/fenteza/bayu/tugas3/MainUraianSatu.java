@@ -31,13 +31,13 @@ public class MainUraianSatu extends AppCompatActivity {
         setContentView(R.layout.activity_uraian);
         getSupportActionBar().hide();
 
-        img = (ImageView) findViewById(R.id.soalView);
+        img = findViewById(R.id.soalView);
         img.setImageResource(R.drawable.soalsatuessay);
 
-        title = (TextView) findViewById(R.id.txttitle);
+        title = findViewById(R.id.txttitle);
         title.setText("Bahasa Indonesia");
 
-        Button pembahasan = (Button) findViewById(R.id.buttonPembahasan);
+        Button pembahasan = findViewById(R.id.buttonPembahasan);
         pembahasan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View berandauraianips) {

@@ -34,13 +34,13 @@ public class MainUraianTiga extends AppCompatActivity {
         // then throw.
         getSupportActionBar().hide();
 
-        img = (ImageView) findViewById(R.id.soalView);
+        img = findViewById(R.id.soalView);
         img.setImageResource(R.drawable.soaltigaessay);
 
-        title = (TextView) findViewById(R.id.txttitle);
+        title = findViewById(R.id.txttitle);
         title.setText("PPKn");
 
-        Button pembahasan = (Button) findViewById(R.id.buttonPembahasan);
+        Button pembahasan = findViewById(R.id.buttonPembahasan);
         pembahasan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View berandauraianips) {
