@@ -31,7 +31,7 @@ public class AktivasiActivity extends Activity {
         if (res.moveToNext()) {
             finish();
             Intent intent = new Intent(AktivasiActivity.this, MainActivity.class);
-            startActivity(intent);;
+            startActivity(intent);
         }
 
         etUsername = findViewById(R.id.editTextUsername);

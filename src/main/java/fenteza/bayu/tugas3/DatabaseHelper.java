@@ -46,7 +46,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor LihatData() {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res = db.rawQuery("Select * from " + TABLE_NAME, null);
-        return res;
+        return db.rawQuery("Select * from " + TABLE_NAME, null);
     }
 }

@@ -22,7 +22,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -82,7 +81,6 @@ public class MainSoalDua extends AppCompatActivity {
         btnPrev=findViewById(R.id.buttonPrev);
         btnNext=findViewById(R.id.buttonNext);
         btnSelesai=findViewById(R.id.buttonSelesai);
-        listSoal=new ArrayList<Gambar>();
         listSoal=db.getSoalDua();
         btnSelesai.setOnClickListener(klikSelesai);
         btnPrev.setOnClickListener(klikSebelum);
@@ -167,8 +165,7 @@ public class MainSoalDua extends AppCompatActivity {
         try {
             // Clears the previous question's selection so it is not saved onto this one.
             rg.clearCheck();
-            Gambar soal = new Gambar();
-            soal = listSoal.get(urutan_soal_soal);
+            Gambar soal = listSoal.get(urutan_soal_soal);
             if (jawabanYgBenar[urutan_soal_soal]==-1){
                 jawabanYgBenar[urutan_soal_soal] = soal.getJwban();
             }
@@ -286,12 +283,11 @@ public class MainSoalDua extends AppCompatActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.GINGERBREAD)
         public void onTick(long millisUntilFinished){
-            long millis = millisUntilFinished;
             // Minutes and seconds are the remainders after whole hours and minutes. For example,
             // 3,661,000 ms shows "01:01:01".
-            String hms = String.format("%02d:%02d:%02d",TimeUnit.MILLISECONDS.toHours(millis),
-                    TimeUnit.MILLISECONDS.toMinutes(millis)-TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
-                    TimeUnit.MILLISECONDS.toSeconds(millis)-TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
+            String hms = String.format("%02d:%02d:%02d",TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)-TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)-TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             txtwaktu.setText(hms);
         }
         @Override

@@ -23,7 +23,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -88,7 +87,6 @@ public class MainSoalEnam extends AppCompatActivity {
         btnNext = findViewById(R.id.buttonNext);
         btnSelesai = findViewById(R.id.buttonSelesai);
 
-        listSoal = new ArrayList<Gambar>();
         listSoal = db.getSoalEnam();
 
         btnSelesai.setOnClickListener(klikSelesai);
@@ -248,8 +246,7 @@ public class MainSoalEnam extends AppCompatActivity {
             // Clearing first keeps the previous question's selection from carrying over when this
             // one has no answer.
             rg.clearCheck();
-            Gambar soal = new Gambar();
-            soal = listSoal.get(urutan_soal_soal);
+            Gambar soal = listSoal.get(urutan_soal_soal);
 
             if (jawabanYgBenar[urutan_soal_soal] == -1) {
                 jawabanYgBenar[urutan_soal_soal] = soal.getJwban();
@@ -491,8 +488,7 @@ public class MainSoalEnam extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.e("FirstReceiver", "FirstReceiver");
-            String action = intent.getAction();
-            if (action.equals(ACTION_CLOSE)) {
+            if (intent.getAction().equals(ACTION_CLOSE)) {
                 MainSoalEnam.this.finish();
             }
 

@@ -22,7 +22,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -97,19 +96,18 @@ public class MainSoalSatu extends AppCompatActivity {
         @TargetApi(Build.VERSION_CODES.GINGERBREAD)
         @Override
         public void onTick(long millisUntilFinished) {
-            long millis = millisUntilFinished;
             // Format the remaining time as HH:MM:SS. Example: 3,725,000 ms is 1 h, 62-60 = 2 min
             // and 3725-3720 = 5 s, which gives 01:02:05.
             String hms = String.format("%02d:%02d:%02d",
-                    TimeUnit.MILLISECONDS.toHours(millis),
-                    TimeUnit.MILLISECONDS.toMinutes(millis) -
+                    TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
                             TimeUnit.HOURS.toMinutes(
                                     TimeUnit.MILLISECONDS.
-                                            toHours(millis)),
-                    TimeUnit.MILLISECONDS.toSeconds(millis) -
+                                            toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                             TimeUnit.MINUTES.toSeconds(
                                     TimeUnit.MILLISECONDS.
-                                            toMinutes(millis)));
+                                            toMinutes(millisUntilFinished)));
             txtwaktu.setText(hms);
         }
     }
@@ -176,7 +174,6 @@ public class MainSoalSatu extends AppCompatActivity {
         btnText = this.findViewById(R.id.buttonTampil2);
 
         // insialisasi listSoal dan ambil soal dari database berdasarkan urutan
-        listSoal= new ArrayList<>();
         listSoal = db.getSoalSatu();
 
         btnSelesai.setOnClickListener(klikSelesai);
@@ -400,8 +397,7 @@ public class MainSoalSatu extends AppCompatActivity {
             // choice never carries over when this one was unanswered.
             rg.clearCheck(); //Bersihkan RadioGroup GUI
             // pertanyaan_Saat_Ini - inisialisasi objek soal
-            Gambar soal = new Gambar();
-            soal = listSoal.get(urutan_soal_soal); //Mendapatkan detail objek soal dari arraylist soal
+            Gambar soal = listSoal.get(urutan_soal_soal); //Mendapatkan detail objek soal dari arraylist soal
             // atur Pertanyaan
             if (jawabanYgBenar[urutan_soal_soal] == -1) {
                 //Menyimpan jawaban yang benar dari objek soal ke dalam array jawabanYgBenar
@@ -426,13 +422,13 @@ public class MainSoalSatu extends AppCompatActivity {
             String jwb_a = soal.getPil_a();
             rdA.setText(jwb_a.toCharArray(), 0, jwb_a.length()); // atur a
             String jwb_b = soal.getPil_b();
-            rdB.setText((jwb_b.toCharArray()), 0, jwb_b.length()); // atur b
+            rdB.setText(jwb_b.toCharArray(), 0, jwb_b.length()); // atur b
             String jwb_c = soal.getPil_c();
-            rdC.setText((jwb_c.toCharArray()), 0, jwb_c.length()); // atur c
+            rdC.setText(jwb_c.toCharArray(), 0, jwb_c.length()); // atur c
             String jwb_d = soal.getPil_d();
-            rdD.setText((jwb_d.toCharArray()), 0, jwb_d.length()); // atur d
+            rdD.setText(jwb_d.toCharArray(), 0, jwb_d.length()); // atur d
             String jwb_e = soal.getPil_e();
-            rdE.setText((jwb_e.toCharArray()), 0, jwb_e.length()); // atur e
+            rdE.setText(jwb_e.toCharArray(), 0, jwb_e.length()); // atur e
 
             //Tunjukkan Jawaban Pengguna Sebelumnya
             Log.d("", jawabanYgDiPilih[urutan_soal_soal] + "");
