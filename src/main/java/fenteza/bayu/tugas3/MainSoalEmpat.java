@@ -148,7 +148,7 @@ public class MainSoalEmpat extends AppCompatActivity {
 
                         tunjukanPertanyaan(0, cekPertanyaan);
 
-                        IntentFilter filter = new IntentFilter(MainSoalEmpat.ACTION_CLOSE);
+                        IntentFilter filter = new IntentFilter(ACTION_CLOSE);
                         if (firstReceiver == null) {
                             firstReceiver = new FirstReceiver();
                             registerReceiver(firstReceiver, filter);
@@ -206,18 +206,18 @@ public class MainSoalEmpat extends AppCompatActivity {
 
                             tunjukanPertanyaan(0, cekPertanyaan);
 
-                            IntentFilter filter = new IntentFilter(MainSoalEmpat.ACTION_CLOSE);
-                            if (MainSoalEmpat.this.firstReceiver == null) {
-                                MainSoalEmpat.this.firstReceiver = new FirstReceiver();
-                                MainSoalEmpat.this.registerReceiver(MainSoalEmpat.this.firstReceiver, filter);
+                            IntentFilter filter = new IntentFilter(ACTION_CLOSE);
+                            if (firstReceiver == null) {
+                                firstReceiver = new FirstReceiver();
+                                registerReceiver(firstReceiver, filter);
                             }
 
                             Intent x = new Intent(MainSoalEmpat.this, MainResultEmpat.class);
                             x.putExtra("benar", n);
                             x.putExtra("salah", o);
                             x.putExtra("kosong", p);
-                            MainSoalEmpat.this.startActivity(x);
-                            MainSoalEmpat.this.onPause();
+                            startActivity(x);
+                            onPause();
                         }
                     })
                     .setNegativeButton("TIDAK", new DialogInterface.OnClickListener() {
@@ -465,10 +465,10 @@ public class MainSoalEmpat extends AppCompatActivity {
 
             tunjukanPertanyaan(0, cekPertanyaan);
 
-            IntentFilter filter = new IntentFilter(MainSoalEmpat.ACTION_CLOSE);
-            if (MainSoalEmpat.this.firstReceiver == null) {
-                MainSoalEmpat.this.firstReceiver = new FirstReceiver();
-                MainSoalEmpat.this.registerReceiver(MainSoalEmpat.this.firstReceiver, filter);
+            IntentFilter filter = new IntentFilter(ACTION_CLOSE);
+            if (firstReceiver == null) {
+                firstReceiver = new FirstReceiver();
+                registerReceiver(firstReceiver, filter);
             }
 
             Intent x = new Intent(MainSoalEmpat.this, MainResultEmpat.class);
@@ -476,8 +476,8 @@ public class MainSoalEmpat extends AppCompatActivity {
             x.putExtra("benar", n);
             x.putExtra("salah", o);
             x.putExtra("kosong", p);
-            MainSoalEmpat.this.startActivity(x);
-            MainSoalEmpat.this.onPause();
+            startActivity(x);
+            onPause();
         }
     }
 
@@ -489,7 +489,7 @@ public class MainSoalEmpat extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             Log.e("FirstReceiver", "FirstReceiver");
             if (intent.getAction().equals(ACTION_CLOSE)) {
-                MainSoalEmpat.this.finish();
+                finish();
             }
 
         }

@@ -148,7 +148,7 @@ public class MainSoalEnam extends AppCompatActivity {
 
                         tunjukanPertanyaan(0, cekPertanyaan);
 
-                        IntentFilter filter = new IntentFilter(MainSoalEnam.ACTION_CLOSE);
+                        IntentFilter filter = new IntentFilter(ACTION_CLOSE);
                         if (firstReceiver == null) {
                             firstReceiver = new FirstReceiver();
                             registerReceiver(firstReceiver, filter);
@@ -206,18 +206,18 @@ public class MainSoalEnam extends AppCompatActivity {
 
                             tunjukanPertanyaan(0, cekPertanyaan);
 
-                            IntentFilter filter = new IntentFilter(MainSoalEnam.ACTION_CLOSE);
-                            if (MainSoalEnam.this.firstReceiver == null) {
-                                MainSoalEnam.this.firstReceiver = new FirstReceiver();
-                                MainSoalEnam.this.registerReceiver(MainSoalEnam.this.firstReceiver, filter);
+                            IntentFilter filter = new IntentFilter(ACTION_CLOSE);
+                            if (firstReceiver == null) {
+                                firstReceiver = new FirstReceiver();
+                                registerReceiver(firstReceiver, filter);
                             }
 
                             Intent x = new Intent(MainSoalEnam.this, MainResultEnam.class);
                             x.putExtra("benar", n);
                             x.putExtra("salah", o);
                             x.putExtra("kosong", p);
-                            MainSoalEnam.this.startActivity(x);
-                            MainSoalEnam.this.onPause();
+                            startActivity(x);
+                            onPause();
                         }
                     })
                     .setNegativeButton("TIDAK", new DialogInterface.OnClickListener() {
@@ -465,10 +465,10 @@ public class MainSoalEnam extends AppCompatActivity {
 
             tunjukanPertanyaan(0, cekPertanyaan);
 
-            IntentFilter filter = new IntentFilter(MainSoalEnam.ACTION_CLOSE);
-            if (MainSoalEnam.this.firstReceiver == null) {
-                MainSoalEnam.this.firstReceiver = new FirstReceiver();
-                MainSoalEnam.this.registerReceiver(MainSoalEnam.this.firstReceiver, filter);
+            IntentFilter filter = new IntentFilter(ACTION_CLOSE);
+            if (firstReceiver == null) {
+                firstReceiver = new FirstReceiver();
+                registerReceiver(firstReceiver, filter);
             }
 
             Intent x = new Intent(MainSoalEnam.this, MainResultEnam.class);
@@ -476,8 +476,8 @@ public class MainSoalEnam extends AppCompatActivity {
             x.putExtra("benar", n);
             x.putExtra("salah", o);
             x.putExtra("kosong", p);
-            MainSoalEnam.this.startActivity(x);
-            MainSoalEnam.this.onPause();
+            startActivity(x);
+            onPause();
         }
     }
 
@@ -489,7 +489,7 @@ public class MainSoalEnam extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             Log.e("FirstReceiver", "FirstReceiver");
             if (intent.getAction().equals(ACTION_CLOSE)) {
-                MainSoalEnam.this.finish();
+                finish();
             }
 
         }

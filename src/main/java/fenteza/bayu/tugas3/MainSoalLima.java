@@ -298,8 +298,8 @@ public class MainSoalLima extends AppCompatActivity {
             img.setVisibility(View.VISIBLE);
             img.setScaleType(ImageView.ScaleType.FIT_CENTER);
             img2.setVisibility(View.GONE);
-            btnText.setVisibility(v.VISIBLE);
-            btnSoal.setVisibility(v.INVISIBLE);
+            btnText.setVisibility(View.VISIBLE);
+            btnSoal.setVisibility(View.INVISIBLE);
         }
     };
 
@@ -312,8 +312,8 @@ public class MainSoalLima extends AppCompatActivity {
             img2.setVisibility(View.VISIBLE);
             img2.setScaleType(ImageView.ScaleType.FIT_CENTER);
             img.setVisibility(View.GONE);
-            btnText.setVisibility(v.INVISIBLE);
-            btnSoal.setVisibility(v.VISIBLE);
+            btnText.setVisibility(View.INVISIBLE);
+            btnSoal.setVisibility(View.VISIBLE);
         }
     };
 
@@ -519,7 +519,7 @@ public class MainSoalLima extends AppCompatActivity {
     // method setUpWaktu untuk inisialisasi mCountDownTimer
     private void setUpWaktu() {
         // 7,200,000 ms is a two-hour test, with onTick fired every 1,000 ms.
-        mCountDownTimer = new MainSoalLima.CounterClass(7200000, 1000);
+        mCountDownTimer = new CounterClass(7200000, 1000);
         mCountDownTimer.start();
     }
 

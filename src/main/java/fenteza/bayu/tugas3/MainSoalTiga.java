@@ -148,7 +148,7 @@ public class MainSoalTiga extends AppCompatActivity {
 
                         tunjukanPertanyaan(0, cekPertanyaan);
 
-                        IntentFilter filter = new IntentFilter(MainSoalTiga.ACTION_CLOSE);
+                        IntentFilter filter = new IntentFilter(ACTION_CLOSE);
                         if (firstReceiver == null) {
                             firstReceiver = new FirstReceiver();
                             registerReceiver(firstReceiver, filter);
@@ -206,18 +206,18 @@ public class MainSoalTiga extends AppCompatActivity {
 
                             tunjukanPertanyaan(0, cekPertanyaan);
 
-                            IntentFilter filter = new IntentFilter(MainSoalTiga.ACTION_CLOSE);
-                            if (MainSoalTiga.this.firstReceiver == null) {
-                                MainSoalTiga.this.firstReceiver = new FirstReceiver();
-                                MainSoalTiga.this.registerReceiver(MainSoalTiga.this.firstReceiver, filter);
+                            IntentFilter filter = new IntentFilter(ACTION_CLOSE);
+                            if (firstReceiver == null) {
+                                firstReceiver = new FirstReceiver();
+                                registerReceiver(firstReceiver, filter);
                             }
 
                             Intent x = new Intent(MainSoalTiga.this, MainResultTiga.class);
                             x.putExtra("benar", n);
                             x.putExtra("salah", o);
                             x.putExtra("kosong", p);
-                            MainSoalTiga.this.startActivity(x);
-                            MainSoalTiga.this.onPause();
+                            startActivity(x);
+                            onPause();
                         }
                     })
                     .setNegativeButton("TIDAK", new DialogInterface.OnClickListener() {
@@ -465,10 +465,10 @@ public class MainSoalTiga extends AppCompatActivity {
 
             tunjukanPertanyaan(0, cekPertanyaan);
 
-            IntentFilter filter = new IntentFilter(MainSoalTiga.ACTION_CLOSE);
-            if (MainSoalTiga.this.firstReceiver == null) {
-                MainSoalTiga.this.firstReceiver = new FirstReceiver();
-                MainSoalTiga.this.registerReceiver(MainSoalTiga.this.firstReceiver, filter);
+            IntentFilter filter = new IntentFilter(ACTION_CLOSE);
+            if (firstReceiver == null) {
+                firstReceiver = new FirstReceiver();
+                registerReceiver(firstReceiver, filter);
             }
 
             Intent x = new Intent(MainSoalTiga.this, MainResultTiga.class);
@@ -476,8 +476,8 @@ public class MainSoalTiga extends AppCompatActivity {
             x.putExtra("benar", n);
             x.putExtra("salah", o);
             x.putExtra("kosong", p);
-            MainSoalTiga.this.startActivity(x);
-            MainSoalTiga.this.onPause();
+            startActivity(x);
+            onPause();
         }
     }
 
@@ -489,7 +489,7 @@ public class MainSoalTiga extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             Log.e("FirstReceiver", "FirstReceiver");
             if (intent.getAction().equals(ACTION_CLOSE)) {
-                MainSoalTiga.this.finish();
+                finish();
             }
 
         }
