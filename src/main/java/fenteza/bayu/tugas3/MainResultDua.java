@@ -24,7 +24,7 @@ public class MainResultDua extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent myIntent = new Intent("com.example.student.cbtun.ACTION_CLOSE");
+        Intent myIntent = new Intent(MainSoalDua.ACTION_CLOSE);
         sendBroadcast(myIntent);
         Log.e("onCreate", "onCreate");
         Intent x = new Intent(MainResultDua.this,MainActivity.class);
@@ -61,7 +61,7 @@ public class MainResultDua extends AppCompatActivity {
         mapel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myIntent = new Intent("com.example.student.cbtun.ACTION_CLOSE");
+                Intent myIntent = new Intent(MainSoalDua.ACTION_CLOSE);
                 sendBroadcast(myIntent);
                 Log.e("onCreate", "onCreate");
                 Intent x = new Intent(MainResultDua.this, MainActivity.class);

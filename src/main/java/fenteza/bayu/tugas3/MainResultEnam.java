@@ -24,7 +24,7 @@ public class MainResultEnam extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent myIntent = new Intent("com.example.student.cbtun.ACTION_CLOSE");
+        Intent myIntent = new Intent(MainSoalEnam.ACTION_CLOSE);
         sendBroadcast(myIntent);
         Log.e("onCreate", "onCreate");
         Intent x = new Intent(MainResultEnam.this,MainActivity.class);
@@ -60,7 +60,7 @@ public class MainResultEnam extends AppCompatActivity {
         mapel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myIntent = new Intent("com.example.student.cbtun.ACTION_CLOSE");
+                Intent myIntent = new Intent(MainSoalEnam.ACTION_CLOSE);
                 sendBroadcast(myIntent);
                 Log.e("onCreate", "onCreate");
                 Intent x = new Intent(MainResultEnam.this, MainActivity.class);

@@ -24,7 +24,7 @@ public class MainResultLima extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent myIntent = new Intent("com.example.student.cbtun.ACTION_CLOSE");
+        Intent myIntent = new Intent(MainSoalLima.ACTION_CLOSE);
         sendBroadcast(myIntent);
         Log.e("onCreate", "onCreate");
         Intent x = new Intent(MainResultLima.this,MainActivity.class);
@@ -60,7 +60,7 @@ public class MainResultLima extends AppCompatActivity {
         mapel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myIntent = new Intent("com.example.student.cbtun.ACTION_CLOSE");
+                Intent myIntent = new Intent(MainSoalLima.ACTION_CLOSE);
                 sendBroadcast(myIntent);
                 Log.e("onCreate", "onCreate");
                 Intent x = new Intent(MainResultLima.this, MainActivity.class);

@@ -23,7 +23,7 @@ public class MainResultSatu extends AppCompatActivity {
     public void onBackPressed(){
         // This broadcast closes the test screen below, which registers a receiver for this action
         // once the test ends. Then the app returns to MainActivity.
-        Intent myIntent = new Intent("com.example.bayu.cbtun.ACTION_CLOSE");
+        Intent myIntent = new Intent(MainSoalSatu.ACTION_CLOSE);
         sendBroadcast(myIntent);
         Log.e("onCreate","onCreate");
         Intent x = new Intent(this,MainActivity.class);
@@ -61,7 +61,7 @@ public class MainResultSatu extends AppCompatActivity {
         mapel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myIntent = new Intent("com.example.bayu.cbtun.ACTION_CLOSE");
+                Intent myIntent = new Intent(MainSoalSatu.ACTION_CLOSE);
                 sendBroadcast(myIntent);
                 Log.e("onCreate","onCreate");
                 Intent x = new Intent(MainResultSatu.this,MainActivity.class);

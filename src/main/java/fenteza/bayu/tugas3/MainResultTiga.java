@@ -22,7 +22,7 @@ public class MainResultTiga extends AppCompatActivity {
     public void onBackPressed(){
         // Closes the test screen still underneath, through the receiver it registers for this
         // action when the test ends, before returning to MainActivity.
-        Intent myIntent = new Intent("com.example.bayu.cbtun.ACTION_CLOSE");
+        Intent myIntent = new Intent(MainSoalTiga.ACTION_CLOSE);
         sendBroadcast(myIntent);
         Log.e("onCreate","onCreate");
         Intent x = new Intent(this,MainActivity.class);
@@ -60,7 +60,7 @@ public class MainResultTiga extends AppCompatActivity {
         mapel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myIntent = new Intent("com.example.bayu.cbtun.ACTION_CLOSE");
+                Intent myIntent = new Intent(MainSoalTiga.ACTION_CLOSE);
                 sendBroadcast(myIntent);
                 Log.e("onCreate","onCreate");
                 Intent x = new Intent(MainResultTiga.this,MainActivity.class);
