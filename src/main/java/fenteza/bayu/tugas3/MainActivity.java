@@ -189,19 +189,19 @@ public class MainActivity extends AppCompatActivity {
         Button soalEnam = findViewById(R.id.btnSoalEnam);
         soalEnam.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View berandasoaldua) {
+            public void onClick(final View berandasoalenam) {
                 AlertDialog.Builder alertexit = new AlertDialog.Builder(MainActivity.this);
                 alertexit.setTitle("Soal PAI - BP").setMessage("Pilih Jenis Soal").setCancelable(true)
                         .setPositiveButton("Essay", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface arg0, int arg1) {
-                                Intent myIntent = new Intent(berandasoaldua.getContext(), MainUraianEnam.class);
+                                Intent myIntent = new Intent(berandasoalenam.getContext(), MainUraianEnam.class);
                                 startActivityForResult(myIntent, 0);
                                 finish();
                             }
                         }).setNegativeButton("Pilihan Ganda", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent myIntent = new Intent(berandasoaldua.getContext(), MainSoalEnam.class);
+                        Intent myIntent = new Intent(berandasoalenam.getContext(), MainSoalEnam.class);
                         startActivityForResult(myIntent, 0);
                         finish();
                     }

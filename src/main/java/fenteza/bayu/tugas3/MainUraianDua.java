@@ -40,8 +40,8 @@ public class MainUraianDua extends AppCompatActivity {
 		Button pembahasan = findViewById(R.id.buttonPembahasan);
 		pembahasan.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View berandauraianips) {
-				final Intent myIntent = new Intent(berandauraianips.getContext(), MainPembahasanUraianDua.class);
+			public void onClick(View berandauraian) {
+				final Intent myIntent = new Intent(berandauraian.getContext(), MainPembahasanUraianDua.class);
 				startActivityForResult(myIntent, 0);
 			}
 		});

@@ -40,8 +40,8 @@ public class MainUraianEmpat extends AppCompatActivity {
         Button pembahasan = findViewById(R.id.buttonPembahasan);
         pembahasan.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View berandauraianips) {
-                final Intent myIntent = new Intent(berandauraianips.getContext(), MainPembahasanUraianEmpat.class);
+            public void onClick(View berandauraian) {
+                final Intent myIntent = new Intent(berandauraian.getContext(), MainPembahasanUraianEmpat.class);
                 startActivityForResult(myIntent, 0);
             }
         });

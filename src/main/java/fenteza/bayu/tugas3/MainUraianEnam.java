@@ -41,8 +41,8 @@ public class MainUraianEnam extends AppCompatActivity {
 		Button pembahasan = findViewById(R.id.buttonPembahasan);
 		pembahasan.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View berandauraianips) {
-				final Intent myIntent = new Intent(berandauraianips.getContext(), MainPembahasanUraianEnam.class);
+			public void onClick(View berandauraian) {
+				final Intent myIntent = new Intent(berandauraian.getContext(), MainPembahasanUraianEnam.class);
 				startActivityForResult(myIntent, 0);
 			}
 		});

@@ -41,8 +41,8 @@ public class MainUraianLima extends AppCompatActivity {
 		Button pembahasan = findViewById(R.id.buttonPembahasan);
 		pembahasan.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View berandauraianips) {
-				final Intent myIntent = new Intent(berandauraianips.getContext(), MainPembahasanUraianLima.class);
+			public void onClick(View berandauraian) {
+				final Intent myIntent = new Intent(berandauraian.getContext(), MainPembahasanUraianLima.class);
 				startActivityForResult(myIntent, 0);
 			}
 		});

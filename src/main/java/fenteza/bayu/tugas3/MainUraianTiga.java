@@ -43,8 +43,8 @@ public class MainUraianTiga extends AppCompatActivity {
         Button pembahasan = findViewById(R.id.buttonPembahasan);
         pembahasan.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View berandauraianips) {
-                Intent myIntent = new Intent(berandauraianips.getContext(), MainPembahasanUraianTiga.class);
+            public void onClick(View berandauraian) {
+                Intent myIntent = new Intent(berandauraian.getContext(), MainPembahasanUraianTiga.class);
                 startActivityForResult(myIntent, 0);
             }
         });
